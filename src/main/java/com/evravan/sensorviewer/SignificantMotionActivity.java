@@ -1,0 +1,96 @@
+package com.evravan.sensorviewer;
+
+import android.app.Activity;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.Menu;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows significant motion events; the listener is active only between onResume and onPause,
+ * because onPause removes it.
+ */
+public class SignificantMotionActivity extends Activity implements SensorEventListener {
+	
+	private SensorManager sensorManager;
+	Sensor significantMotionSensor;
+	
+	private int nrEventSignificanMotion = 0;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_significant_motion);
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+
+		AdRequest adRequest = new AdRequest.Builder().build();
+
+		// Start loading the ad in the background.
+		mAdView.loadAd(adRequest);
+
+		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+		significantMotionSensor = sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION);
+		// The header with sensor info is filled in only when registration reports success;
+		// otherwise the header view keeps its layout text.
+		boolean sensorRegistered = sensorManager.registerListener(this, significantMotionSensor, Utils.SENSOR_DELAY);
+		if (sensorRegistered == true) {
+			TextView magValue = (TextView) findViewById(R.id.significantMotionData);
+			magValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(significantMotionSensor, Utils.UNIT_MEASURE_BLANK)));
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.significant_motion, menu);
+		return true;
+	}
+	
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+		// can be safely ignored
+	}
+
+	/**
+	 * Called on the main thread, since no handler is given at registration, so the text view can
+	 * be set here directly.
+	 */
+	public void onSensorChanged(SensorEvent event) {
+		float values[] = event.values;
+		event.sensor.getType();
+
+		TextView tv;
+
+		// Counts events since creation and is not reset on pause, so resuming continues the same
+		// total.
+		nrEventSignificanMotion++;
+		tv = (TextView) findViewById(R.id.significantMotionData1);
+		tv.setText(Utils.getReadableValue(values, Sensor.TYPE_SIGNIFICANT_MOTION, event.sensor, nrEventSignificanMotion,
+				Utils.SENSOR_DELAY));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Register this class as a listener for the significant motion sensor
+		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION),
+				Utils.SENSOR_DELAY);
+	}
+
+	/**
+	 * Removing this listener from every sensor stops event delivery while the activity is not
+	 * visible.
+	 */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// unregister listener
+		sensorManager.unregisterListener(this);
+	}
+
+}
