@@ -66,7 +66,7 @@ public class AmbientTemperatureActivity extends Activity implements SensorEventL
 		nrEventAmbientTemperature ++;
 		TextView text1 = (TextView)findViewById(R.id.ambientTemperatureData1);
 		text1.setText(Utils.getReadableValue(sensorRead,Sensor.TYPE_AMBIENT_TEMPERATURE,
-				event.sensor, nrEventAmbientTemperature, Utils.SENSOR_DELAY)+" °C");
+				event.sensor, nrEventAmbientTemperature, Utils.SENSOR_DELAY));
 	}
 	
 	@Override

@@ -66,7 +66,7 @@ public class GeomagneticRotationVectorActivity extends Activity implements Senso
 		nrEventGeomagneticRotation ++;
 		
 		TextView text1 = (TextView)findViewById(R.id.geomagneticRotationData1);
-		text1.setText(Utils.getReadableValue(sensorRead,Sensor.TYPE_GAME_ROTATION_VECTOR,
+		text1.setText(Utils.getReadableValue(sensorRead,Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR,
 				event.sensor, nrEventGeomagneticRotation, Utils.SENSOR_DELAY));
 	}
 

@@ -72,6 +72,7 @@ public class MainActivity extends Activity implements SensorEventListener {
         accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         ambientTemperatureSensor = sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
         gravitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
+        gyroscopeSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
         lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
         linearAccelerationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
         magneticFieldSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
@@ -115,6 +116,10 @@ public class MainActivity extends Activity implements SensorEventListener {
         if(!sensorManager.registerListener(this, gravitySensor, Utils.SENSOR_DELAY)) {
             Button showGravityButton = (Button) findViewById(R.id.showGravity);
             showGravityButton.setEnabled(false);
+        }
+        if(!sensorManager.registerListener(this, gyroscopeSensor, Utils.SENSOR_DELAY)) {
+            Button showGyroscopeButton = (Button) findViewById(R.id.showGyroscope);
+            showGyroscopeButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, lightSensor, Utils.SENSOR_DELAY)) {
             Button showLightButton = (Button) findViewById(R.id.showLight);
