@@ -31,7 +31,9 @@ final class Screens {
 
     /** Adds a sensor of the type, named "Test Sensor", taps the button and checks the header. */
     Screens(int type, int button, int header) {
-        sensor = addSensor(type, "Test Sensor");
+        sensor = ShadowSensor.newInstance(type);
+        shadowOf(sensor).setName("Test Sensor");
+        shadowOf(sensorManager()).addSensor(sensor);
         activity = openFromMain(button);
         String shown = text(activity, header);
         assertTrue(shown, shown.contains("Name: Test Sensor"));
@@ -39,19 +41,13 @@ final class Screens {
 
     /** Sends one event from the sensor and returns what the readings view then shows. */
     String send(int readings, float... values) {
-        send(sensor, values);
+        shadowOf(sensorManager()).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).setTimestamp(1).build(), sensor);
         return text(activity, readings);
     }
 
     static SensorManager sensorManager() {
         return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-    }
-
-    static Sensor addSensor(int type, String name) {
-        Sensor sensor = ShadowSensor.newInstance(type);
-        shadowOf(sensor).setName(name);
-        shadowOf(sensorManager()).addSensor(sensor);
-        return sensor;
     }
 
     /** Taps the main screen's button and starts the screen that it asks for. */
@@ -69,11 +65,6 @@ final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static void send(Sensor sensor, float... values) {
-        shadowOf(sensorManager()).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).setTimestamp(1).build(), sensor);
     }
 
     static String text(Activity activity, int id) {
