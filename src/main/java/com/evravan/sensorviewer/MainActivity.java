@@ -104,7 +104,8 @@ public class MainActivity extends Activity implements SensorEventListener {
         // Registration doubles as an availability test. registerListener returns false for a null
         // sensor, and the paired button is then disabled. Each sensor that does register keeps
         // sending events, which onSensorChanged ignores, until onPause. Every block must pair its
-        // sensor field with its own button id.
+        // sensor field with its own button id. Significant motion is a one-shot trigger sensor,
+        // which registerListener always refuses, so only its null is tested.
         if(!sensorManager.registerListener(this, accelerometerSensor, Utils.SENSOR_DELAY)) {
             Button showAccelerometerButton = (Button) findViewById(R.id.showAccelerometer);
             showAccelerometerButton.setEnabled(false);
@@ -173,7 +174,7 @@ public class MainActivity extends Activity implements SensorEventListener {
             Button showMagneticFieldUncalibratedButton = (Button) findViewById(R.id.showMagneticFieldUncalibrated);
             showMagneticFieldUncalibratedButton.setEnabled(false);
         }
-        if(!sensorManager.registerListener(this, significantMotionSensor, Utils.SENSOR_DELAY)) {
+        if(significantMotionSensor == null) {
             Button showSignificantMotionButton = (Button) findViewById(R.id.showSignificantMotion);
             showSignificantMotionButton.setEnabled(false);
         }

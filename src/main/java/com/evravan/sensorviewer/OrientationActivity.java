@@ -58,7 +58,7 @@ public class OrientationActivity extends Activity implements SensorEventListener
         if(sensorManager.registerListener(this, orientationSensor, Utils.SENSOR_DELAY)) {
             TextView magValue = (TextView) findViewById(R.id.orientationData);
             magValue.setText(Html.fromHtml(
-                    Utils.setHeaderSensorInfo(orientationSensor, Utils.UNIT_MEASURE_RADIANT_SECOND)));
+                    Utils.setHeaderSensorInfo(orientationSensor, Utils.UNIT_MEASURE_DEGREES)));
         }
     }
 

@@ -5,6 +5,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.hardware.TriggerEvent;
+import android.hardware.TriggerEventListener;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.Menu;
@@ -14,8 +16,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Shows significant motion events; the listener is active only between onResume and onPause,
- * because onPause removes it.
+ * Shows significant motion events; the trigger is requested only between onResume and onPause,
+ * because onPause cancels it.
  */
 public class SignificantMotionActivity extends Activity implements SensorEventListener {
 	
@@ -23,6 +25,22 @@ public class SignificantMotionActivity extends Activity implements SensorEventLi
 	Sensor significantMotionSensor;
 	
 	private int nrEventSignificanMotion = 0;
+
+	/**
+	 * Significant motion is a one-shot trigger sensor, which registerListener refuses: it is
+	 * requested instead, and it disarms after each trigger, so the next one is requested here.
+	 */
+	private final TriggerEventListener triggerListener = new TriggerEventListener() {
+		@Override
+		public void onTrigger(TriggerEvent event) {
+			nrEventSignificanMotion++;
+			TextView tv = (TextView) findViewById(R.id.significantMotionData1);
+			tv.setText(Utils.getReadableValue(event.values, Sensor.TYPE_SIGNIFICANT_MOTION, event.sensor,
+					nrEventSignificanMotion, Utils.SENSOR_DELAY));
+			sensorManager.requestTriggerSensor(this, significantMotionSensor);
+		}
+	};
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -36,9 +54,10 @@ public class SignificantMotionActivity extends Activity implements SensorEventLi
 
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		significantMotionSensor = sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION);
-		// The header with sensor info is filled in only when registration reports success;
-		// otherwise the header view keeps its layout text.
-		boolean sensorRegistered = sensorManager.registerListener(this, significantMotionSensor, Utils.SENSOR_DELAY);
+		// The header with sensor info is filled in only when the trigger request reports success;
+		// otherwise, as on a device without the sensor, the header view keeps its layout text.
+		boolean sensorRegistered = significantMotionSensor != null
+				&& sensorManager.requestTriggerSensor(triggerListener, significantMotionSensor);
 		if (sensorRegistered == true) {
 			TextView magValue = (TextView) findViewById(R.id.significantMotionData);
 			magValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(significantMotionSensor, Utils.UNIT_MEASURE_BLANK)));
@@ -77,20 +96,21 @@ public class SignificantMotionActivity extends Activity implements SensorEventLi
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Register this class as a listener for the significant motion sensor
-		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION),
-				Utils.SENSOR_DELAY);
+		// Request the significant motion trigger again
+		if (significantMotionSensor != null)
+			sensorManager.requestTriggerSensor(triggerListener, significantMotionSensor);
 	}
 
 	/**
-	 * Removing this listener from every sensor stops event delivery while the activity is not
-	 * visible.
+	 * Removing this listener from every sensor and cancelling the trigger stops event delivery
+	 * while the activity is not visible.
 	 */
 	@Override
 	protected void onPause() {
 		super.onPause();
 		// unregister listener
 		sensorManager.unregisterListener(this);
+		sensorManager.cancelTriggerSensor(triggerListener, significantMotionSensor);
 	}
 
 }

@@ -19,6 +19,8 @@ public class Utils {
     public static String UNIT_MEASURE_G_FORCE = "g";
     public static String UNIT_MEASURE_CELSIES_DEGREES = "\u00B0C";
     public static String UNIT_MEASURE_RADIANT_SECOND = "rad/s";
+    public static String UNIT_MEASURE_RADIANT = "rad";
+    public static String UNIT_MEASURE_DEGREES = "\u00B0";
     public static String UNIT_MEASURE_CANDEL = "Ambient(lx)";
     public static String UNIT_MEASURE_TESLA = "µT";
     public static String UNIT_MEASURE_CM = "cm";
@@ -83,9 +85,9 @@ public class Utils {
                 break;
             case Sensor.TYPE_ORIENTATION:
                 tempResultHeader.append(setHeaderDynamicDataSensorInfo(sensor, nrOfEvents, delay));
-                tempResult.append(String.format("<b>s[0]</b> = X-axis[Azimut] (" + UNIT_MEASURE_RADIANT_SECOND + ") = %s", sensorRead[0]) + "<br/>");
-                tempResult.append(String.format("<b>s[1]</b> = Y-axis[Pitch] (" + UNIT_MEASURE_RADIANT_SECOND + ") = %s", sensorRead[1]) + "<br/>");
-                tempResult.append(String.format("<b>s[2]</b> = Z-axis[Roll] (" + UNIT_MEASURE_RADIANT_SECOND + ") = %s", sensorRead[2]));
+                tempResult.append(String.format("<b>s[0]</b> = X-axis[Azimut] (" + UNIT_MEASURE_DEGREES + ") = %s", sensorRead[0]) + "<br/>");
+                tempResult.append(String.format("<b>s[1]</b> = Y-axis[Pitch] (" + UNIT_MEASURE_DEGREES + ") = %s", sensorRead[1]) + "<br/>");
+                tempResult.append(String.format("<b>s[2]</b> = Z-axis[Roll] (" + UNIT_MEASURE_DEGREES + ") = %s", sensorRead[2]));
                 break;
             case Sensor.TYPE_LIGHT:
                 tempResultHeader.append(setHeaderDynamicDataSensorInfo(sensor, nrOfEvents, delay));
@@ -127,11 +129,14 @@ public class Utils {
                 tempResult.append(String.format("<b>s[0]</b> = " + "X-Axis(x * " + UNIT_MEASURE_ROTATION + ") = %s", sensorRead[0]) + "<br/>");
                 tempResult.append(String.format("<b>s[1]</b> = " + "Y-Axis (y * " + UNIT_MEASURE_ROTATION + ")  = %s", sensorRead[1]) + "<br/>");
                 tempResult.append(String.format("<b>s[2]</b> = " + "Z-Axis (z * " + UNIT_MEASURE_ROTATION + ") = %s", sensorRead[2]));
-                // The rotation vector can arrive with three or four values. The fourth, heading
-                // accuracy, is read only when present, so a three-value event does not index past
-                // the end.
-                if (sensorRead.length == 4) {
-                    tempResult.append("<br/><b>s[3] heading accuracy</b> = (" + UNIT_MEASURE_RADIANT_SECOND + ") = " + String.format("%s", sensorRead[3]));
+                // The rotation vector can arrive with three to five values. The fourth, the scalar
+                // component, and the fifth, heading accuracy, are read only when present, so a
+                // shorter event does not index past the end.
+                if (sensorRead.length >= 4) {
+                    tempResult.append("<br/><b>s[3]</b> = Scalar (cos(θ/2)) = " + String.format("%s", sensorRead[3]));
+                }
+                if (sensorRead.length >= 5) {
+                    tempResult.append("<br/><b>s[4] heading accuracy</b> = (" + UNIT_MEASURE_RADIANT + ") = " + String.format("%s", sensorRead[4]));
                 }
                 break;
             case Sensor.TYPE_GAME_ROTATION_VECTOR:
@@ -157,8 +162,11 @@ public class Utils {
                 tempResult.append(String.format("<b>s[0]</b> = " + "X-Axis(x * " + UNIT_MEASURE_ROTATION + ") = %s", sensorRead[0]) + "<br/>");
                 tempResult.append(String.format("<b>s[1]</b> = " + "Y-Axis (y * " + UNIT_MEASURE_ROTATION + ")  = %s", sensorRead[1]) + "<br/>");
                 tempResult.append(String.format("<b>s[2]</b> = " + "Z-Axis (z * " + UNIT_MEASURE_ROTATION + ") = %s", sensorRead[2]));
-                if (sensorRead.length == 4) {
-                    tempResult.append("<br/><b>s[3] heading accuracy</b> = (" + UNIT_MEASURE_RADIANT_SECOND + ") = " + String.format("%s", sensorRead[3]));
+                if (sensorRead.length >= 4) {
+                    tempResult.append("<br/><b>s[3]</b> = Scalar (cos(θ/2)) = " + String.format("%s", sensorRead[3]));
+                }
+                if (sensorRead.length >= 5) {
+                    tempResult.append("<br/><b>s[4] heading accuracy</b> = (" + UNIT_MEASURE_RADIANT + ") = " + String.format("%s", sensorRead[4]));
                 }
                 break;
             case Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED:

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.hardware.Sensor;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupMenu;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,6 +39,8 @@ public class MainActivityTest {
 
     @Test
     public void mainScreenShowsOneEnabledButtonPerSensorScreen() {
+        // Robolectric registers listeners even for sensors it lacks; significant motion is only looked up.
+        shadowOf(Screens.sensorManager()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_SIGNIFICANT_MOTION));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         for (int id : BUTTONS) {
             Button button = (Button) main.findViewById(id);

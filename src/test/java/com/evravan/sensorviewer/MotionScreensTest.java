@@ -8,18 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.hardware.Sensor;
+import android.hardware.TriggerEvent;
+import android.hardware.TriggerEventListener;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -144,7 +156,7 @@ public class MotionScreensTest {
         assertFalse(three, three.contains("heading accuracy"));
 
         String four = screen.send(R.id.rotationVectorData1, 0.1f, 0.2f, 0.3f, 0.7f);
-        assertTrue(four, four.contains("heading accuracy = (rad/s) = 0.7"));
+        assertTrue(four, four.contains("Scalar (cos(θ/2)) = 0.7"));
     }
 
     @Test
@@ -157,10 +169,8 @@ public class MotionScreensTest {
     }
 
     @Test
-    public void motionAndStepScreensShowTheEventValue() {
+    public void stepScreensShowTheEventValue() {
         int[][] screens = {
-                {Sensor.TYPE_SIGNIFICANT_MOTION, R.id.showSignificantMotion, R.id.significantMotionData,
-                        R.id.significantMotionData1},
                 {Sensor.TYPE_STEP_COUNTER, R.id.showStepCounter, R.id.stepCounterData, R.id.stepCounterData1},
                 {Sensor.TYPE_STEP_DETECTOR, R.id.showStepDetector, R.id.stepDetectorSensorData,
                         R.id.stepDetectorSensorData1}};
@@ -169,6 +179,55 @@ public class MotionScreensTest {
             String shown = screen.send(s[3], 42f);
             assertTrue(shown, shown.contains("Events: 1"));
             assertTrue(shown, shown.contains("Event triggered() = 42"));
+        }
+    }
+
+    @Test
+    @Config(shadows = TriggerSensors.class)
+    public void significantMotionIsRequestedAsATriggerAndShowsEachOne() {
+        // As on a device: the sensor is one-shot (its mode sits above the wake-up bit), and
+        // registerListener refuses it.
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_SIGNIFICANT_MOTION);
+        ReflectionHelpers.setField(sensor, "mFlags", Sensor.REPORTING_MODE_ONE_SHOT << 1);
+        shadowOf(Screens.sensorManager()).addSensor(sensor);
+        shadowOf(Screens.sensorManager()).setForceListenersToFail(true);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        assertTrue(main.findViewById(R.id.showSignificantMotion).isEnabled());
+
+        Activity screen = Screens.openFromMain(R.id.showSignificantMotion);
+        String header = Screens.text(screen, R.id.significantMotionData);
+        assertTrue(header, header.contains("Sensor Info"));
+        assertTrue(trigger(sensor, screen).contains("Event triggered() = 1"));
+        // the trigger disarms the sensor, so showing a second one needs a new request
+        assertTrue(trigger(sensor, screen).contains("Events: 2"));
+    }
+
+    /** Fires the trigger as a device does: it ends the request, then calls the listener. */
+    private static String trigger(Sensor sensor, Activity screen) {
+        Map<TriggerEventListener, Sensor> requests = ((TriggerSensors) Shadow.extract(Screens.sensorManager())).requests;
+        assertEquals(1, requests.size());
+        TriggerEventListener listener = requests.keySet().iterator().next();
+        Screens.sensorManager().cancelTriggerSensor(listener, sensor);
+        TriggerEvent event = ReflectionHelpers.callConstructor(TriggerEvent.class, ClassParameter.from(int.class, 1));
+        event.values[0] = 1f;
+        event.sensor = sensor;
+        listener.onTrigger(event);
+        return Screens.text(screen, R.id.significantMotionData1);
+    }
+
+    /** A device's trigger requests, which Robolectric's sensor manager can't keep. */
+    @Implements(className = "android.hardware.SystemSensorManager")
+    public static class TriggerSensors extends ShadowSensorManager {
+        final Map<TriggerEventListener, Sensor> requests = new HashMap<>();
+
+        @Implementation
+        protected boolean requestTriggerSensorImpl(TriggerEventListener listener, Sensor sensor) {
+            return sensor.getReportingMode() == Sensor.REPORTING_MODE_ONE_SHOT && requests.put(listener, sensor) == null;
+        }
+
+        @Implementation
+        protected boolean cancelTriggerSensorImpl(TriggerEventListener listener, Sensor sensor, boolean disable) {
+            return requests.remove(listener) != null;
         }
     }
 

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.hardware.Sensor;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import com.evravan.sensorviewer.drawables.GeomagneticFieldDrawable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PositionScreensTest {
@@ -24,6 +28,11 @@ public class PositionScreensTest {
         assertTrue(shown, shown.contains("Events: 1"));
         assertTrue(shown, shown.contains("magnitude = 50 µT"));
         assertEquals(50, screen.activity.findViewById(R.id.magneticFieldViewTableRow).getLayoutParams().width);
+    }
+
+    @Test
+    public void theFieldBarDrawsBeforeItsFirstValue() {
+        new GeomagneticFieldDrawable(RuntimeEnvironment.getApplication(), null).draw(new Canvas());
     }
 
     @Test
@@ -40,7 +49,7 @@ public class PositionScreensTest {
         Screens screen = new Screens(Sensor.TYPE_ORIENTATION, R.id.showOrientation, R.id.orientationData);
         String shown = screen.send(R.id.orientationData1, 90f, 1f, 2f);
         assertTrue(shown, shown.contains("Events: 1"));
-        assertTrue(shown, shown.contains("X-axis[Azimut] (rad/s) = 90.0"));
+        assertTrue(shown, shown.contains("X-axis[Azimut] (°) = 90.0"));
 
         Animation turn = screen.activity.findViewById(R.id.imageViewCompass).getAnimation();
         turn.initialize(10, 10, 10, 10);
@@ -81,6 +90,6 @@ public class PositionScreensTest {
         String shown = screen.send(R.id.geomagneticRotationData1, 0.1f, 0.2f, 0.3f, 0.9f);
         assertTrue(shown, shown.contains("Events: 1"));
         assertTrue(shown, shown.contains("Z-Axis (z * sin(θ/2)) = 0.3"));
-        assertTrue(shown, shown.contains("heading accuracy = (rad/s) = 0.9"));
+        assertTrue(shown, shown.contains("Scalar (cos(θ/2)) = 0.9"));
     }
 }

@@ -32,7 +32,9 @@ public class GeomagneticFieldDrawable extends View {
 	
 	@Override
 	protected void onDraw(Canvas canvas) {
-		mDrawable.draw(canvas);
+		// No bar exists until the first value is set.
+		if (mDrawable != null)
+			mDrawable.draw(canvas);
 	}
 
 	public double getGeomagneticFieldValue() {
@@ -43,6 +45,7 @@ public class GeomagneticFieldDrawable extends View {
 	 * The bar is rebuilt first so that the redraw requested by invalidate() shows the new length.
 	 */
 	public void setGeomagneticFieldValue(double geomagneticFieldValue) {
+		this.geomagneticFieldValue = geomagneticFieldValue;
 		drawShape(geomagneticFieldValue);
 		invalidate();
 	}

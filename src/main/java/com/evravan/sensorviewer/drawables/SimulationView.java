@@ -36,9 +36,9 @@ public class SimulationView extends View {
 		wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 		display = wm.getDefaultDisplay();
 		Point size = Utils.getDisplaySize(display);
+		diameter = 50;
 		x = (size.x / 2) - diameter - 50;
 		y = 150;
-		diameter = 50;
 		bubble = new ShapeDrawable(new OvalShape());
 		bubble.setBounds(x, y, x + diameter, y + diameter);
 		bubble.getPaint().setColor(0xFF74AC23);
