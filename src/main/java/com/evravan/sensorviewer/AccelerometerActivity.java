@@ -109,7 +109,7 @@ public class AccelerometerActivity extends Activity implements SensorEventListen
 	 */
 	public void increaseDelay(View view) {
 		int newVal = Utils.SENSOR_DELAY + 1;
-		if (newVal <= 3) {
+		if (newVal <= SensorManager.SENSOR_DELAY_NORMAL) {
 			Utils.SENSOR_DELAY = newVal;
 			// The rate is fixed when the listener registers, so it has to be unregistered and
 			// registered again for the new delay to take effect.
@@ -124,7 +124,7 @@ public class AccelerometerActivity extends Activity implements SensorEventListen
 	 */
 	public void decreaseDelay(View view) {
 		int newVal = Utils.SENSOR_DELAY - 1;
-		if (newVal >= 0) {
+		if (newVal >= SensorManager.SENSOR_DELAY_FASTEST) {
 			Utils.SENSOR_DELAY = newVal;
 			sensorManager.unregisterListener(this);
 			sensorManager.registerListener(this, accelerometerSensor,

@@ -86,11 +86,9 @@ public class MainActivity extends Activity implements SensorEventListener {
         geomagneticRotationVectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR);
         gyroscopicUncalibratedSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE_UNCALIBRATED);
         magneticFieldUncalibratedSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED);
-        // These three are looked up by raw numeric type values instead of Sensor constants. They
-        // follow the same null rule as the lookups above.
-        significantMotionSensor = sensorManager.getDefaultSensor(17);
-        stepCounterSensor = sensorManager.getDefaultSensor(19);
-        stepDetectorSensor = sensorManager.getDefaultSensor(18);
+        significantMotionSensor = sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION);
+        stepCounterSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
+        stepDetectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
 
         // Must run after setContentView, because it looks up and disables buttons in the inflated
         // layout.
