@@ -73,7 +73,6 @@ public class AccelerometerActivity extends Activity implements SensorEventListen
 	public void onSensorChanged(SensorEvent event) {
 		//accelerometer
 		float[] sensorRead = event.values;
-		int sensorType = event.sensor.getType();
 
 		nrEventAccelerometer++;
 

@@ -62,7 +62,6 @@ public class GameRotationVectorActivity extends Activity implements SensorEventL
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		float[] sensorRead = event.values;
-		int sensorType = event.sensor.getType();
 		// Counts the events since creation and is passed to Utils.getReadableValue with each
 		// reading.
 		nrEventGameRotation ++;

@@ -66,7 +66,6 @@ public class GravityActivity extends Activity implements SensorEventListener {
 	public void onSensorChanged(SensorEvent event) {
 		// gravity
 		float[] sensorRead = event.values;
-		int sensorType = event.sensor.getType();
 
 		nrEventGravity++;
 

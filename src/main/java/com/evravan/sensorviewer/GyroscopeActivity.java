@@ -83,7 +83,6 @@ public class GyroscopeActivity extends Activity implements SensorEventListener{
 	public void onSensorChanged(SensorEvent event) {
 		//gyro
 		float[] sensorRead = event.values;
-		int sensorType = event.sensor.getType();
 
 		nrEventGyro++;
 		

@@ -62,7 +62,6 @@ public class GyroscopicUncalibratedActivity extends Activity implements SensorEv
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		float[] sensorRead = event.values;
-		int sensorType = event.sensor.getType();
 		// Counts the events since the activity was created and is included in the readable text.
 		nrEventGyroscopicUncalibrated ++;
 		TextView text1 = (TextView)findViewById(R.id.gyroscopicUncalibratedData1);

@@ -82,7 +82,6 @@ public class LinearAccelerationActivity extends Activity implements SensorEventL
     @Override
     public void onSensorChanged(SensorEvent event) {
         float[] sensorRead = event.values;
-        event.sensor.getType();
         nrEventLinearAcceleration++;
         //Get and change Text
         TextView magValue = (TextView) findViewById(R.id.linearAccelerationData1);

@@ -82,7 +82,6 @@ public class MagneticFieldActivity extends Activity implements SensorEventListen
     @Override
     public void onSensorChanged(SensorEvent event) {
         float[] sensorRead = event.values;
-        event.sensor.getType();
         nrEventMagneticField++;
         //Get and change Text
         TableRow magneticFieldViewRow = (TableRow) findViewById(R.id.magneticFieldViewTableRow);

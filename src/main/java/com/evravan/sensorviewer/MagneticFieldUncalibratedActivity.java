@@ -79,7 +79,6 @@ public class MagneticFieldUncalibratedActivity extends Activity implements Senso
     @Override
     public void onSensorChanged(SensorEvent event) {
         float[] sensorRead = event.values;
-        event.sensor.getType();
         nrEventMagneticFieldUncalibrated++;
         //Get and change Text
         TextView magValue = (TextView) findViewById(R.id.magneticFieldUncalibratedData1);

@@ -86,7 +86,6 @@ public class OrientationActivity extends Activity implements SensorEventListener
     @Override
     public void onSensorChanged(SensorEvent event) {
         float[] sensorRead = event.values;
-        event.sensor.getType();
         nrEventOrientation++;
         //Get and change Text
         TextView magValue = (TextView) findViewById(R.id.orientationData1);

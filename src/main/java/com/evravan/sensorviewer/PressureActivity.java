@@ -59,7 +59,6 @@ public class PressureActivity extends Activity implements SensorEventListener {
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		float[] sensorRead = event.values;
-		event.sensor.getType();
 		// Counts events since the activity was created; the count is passed on for the readable
 		// text.
 		nrEventPressure++;

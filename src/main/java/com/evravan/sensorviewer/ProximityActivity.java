@@ -60,7 +60,6 @@ public class ProximityActivity extends Activity implements SensorEventListener {
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		float[] sensorRead = event.values;
-		event.sensor.getType();
 
 		nrEventProximity++;
 		// get current Text Views

@@ -81,7 +81,6 @@ public class SignificantMotionActivity extends Activity implements SensorEventLi
 	 */
 	public void onSensorChanged(SensorEvent event) {
 		float values[] = event.values;
-		event.sensor.getType();
 
 		TextView tv;
 

@@ -64,7 +64,6 @@ public class StepCounterActivity extends Activity implements SensorEventListener
 	 */
 	public void onSensorChanged(SensorEvent event) {
 		float values[] = event.values;
-		event.sensor.getType();
 
 		TextView tv;
 

@@ -62,7 +62,6 @@ public class StepDetectorActivity extends Activity implements SensorEventListene
 	 */
 	public void onSensorChanged(SensorEvent event) {
 		float values[] = event.values;
-		event.sensor.getType();
 
 		TextView tv;
 

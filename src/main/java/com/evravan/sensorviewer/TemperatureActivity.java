@@ -63,7 +63,6 @@ public class TemperatureActivity extends Activity implements SensorEventListener
 	 */
 	public void onSensorChanged(SensorEvent event) {
 		float values[] = event.values;
-		event.sensor.getType();
 
 		TextView tv;
 

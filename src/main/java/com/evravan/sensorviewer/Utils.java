@@ -252,18 +252,14 @@ public class Utils {
      * Html.fromHtml.
      */
     public static String makeCoolTextHeader(String text, String color) {
-        String resultStringCopy;
-        resultStringCopy = "<b><font color = \"" + color + "\">" + text + "</font></b>";
-        return resultStringCopy;
+        return "<b><font color = \"" + color + "\">" + text + "</font></b>";
     }
 
     /**
      * The same as makeCoolTextHeader, but without bold.
      */
     public static String makeCoolText(String text, String color) {
-        String resultStringCopy;
-        resultStringCopy = "<font color = \"" + color + "\">" + text + "</font>";
-        return resultStringCopy;
+        return "<font color = \"" + color + "\">" + text + "</font>";
     }
 
     /**
@@ -273,8 +269,6 @@ public class Utils {
      */
     public static double getUsableValue(float[] sensorRead, int sensorType) {
         double tempResult = 0.0;
-        for (int i = 0; i < sensorRead.length; i++) {
-        }
         switch (sensorType) {
             case Sensor.TYPE_ACCELEROMETER:
                 break;
