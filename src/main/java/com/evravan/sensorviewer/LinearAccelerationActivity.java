@@ -53,8 +53,8 @@ public class LinearAccelerationActivity extends Activity implements SensorEventL
         // On a device without this sensor type, getDefaultSensor returns null and registerListener
         // then returns false. The header text is therefore only filled in when the sensor exists.
         if(sensorManager.registerListener(this, linearAccelerationSensor, Utils.SENSOR_DELAY)) {
-            TextView magValue = (TextView) findViewById(R.id.linearAccelerationData);
-            magValue.setText(Html.fromHtml(
+            TextView linearAccelerationValue = (TextView) findViewById(R.id.linearAccelerationData);
+            linearAccelerationValue.setText(Html.fromHtml(
                     Utils.setHeaderSensorInfo(linearAccelerationSensor, Utils.UNIT_MEASURE_MS_SQUARE)));
         }
     }
@@ -84,8 +84,8 @@ public class LinearAccelerationActivity extends Activity implements SensorEventL
         float[] sensorRead = event.values;
         nrEventLinearAcceleration++;
         //Get and change Text
-        TextView magValue = (TextView) findViewById(R.id.linearAccelerationData1);
-        magValue.setText(Utils.getReadableValue(
+        TextView linearAccelerationValue = (TextView) findViewById(R.id.linearAccelerationData1);
+        linearAccelerationValue.setText(Utils.getReadableValue(
                 sensorRead, Sensor.TYPE_LINEAR_ACCELERATION, event.sensor, nrEventLinearAcceleration, Utils.SENSOR_DELAY
         ));
 

@@ -98,12 +98,12 @@ public class MagneticFieldActivity extends Activity implements SensorEventListen
         layoutParams.width = (int) Utils.getUsableValue(sensorRead, Sensor.TYPE_MAGNETIC_FIELD);
 
         // Top padding of 5 dp, scaled to pixels by screen density below.
-        int paddingPixel = 5;
+        int paddingDp = 5;
         float density = this.getResources().getDisplayMetrics().density;
         // The cast truncates, so density 2.0 gives 10 px and density 1.5 gives 7 px.
-        int paddingDp = (int)(paddingPixel * density);
+        int paddingPixel = (int)(paddingDp * density);
 
-        magneticFieldViewRow.setPadding(0,paddingDp,0,0);
+        magneticFieldViewRow.setPadding(0,paddingPixel,0,0);
 
         // Setting new layout params requests a relayout of the row on every sensor event.
         magneticFieldViewRow.setLayoutParams(layoutParams);

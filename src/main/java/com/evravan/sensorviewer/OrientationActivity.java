@@ -56,8 +56,8 @@ public class OrientationActivity extends Activity implements SensorEventListener
         // Header text is only set when registration succeeds. A missing sensor gives null from
         // getDefaultSensor and false here.
         if(sensorManager.registerListener(this, orientationSensor, Utils.SENSOR_DELAY)) {
-            TextView magValue = (TextView) findViewById(R.id.orientationData);
-            magValue.setText(Html.fromHtml(
+            TextView orientationValue = (TextView) findViewById(R.id.orientationData);
+            orientationValue.setText(Html.fromHtml(
                     Utils.setHeaderSensorInfo(orientationSensor, Utils.UNIT_MEASURE_DEGREES)));
         }
     }
@@ -88,11 +88,11 @@ public class OrientationActivity extends Activity implements SensorEventListener
         float[] sensorRead = event.values;
         nrEventOrientation++;
         //Get and change Text
-        TextView magValue = (TextView) findViewById(R.id.orientationData1);
+        TextView orientationValue = (TextView) findViewById(R.id.orientationData1);
         // get the angle around the z-axis rotated
         float degree = Math.round(event.values[0]);
 
-        magValue.setText(Utils.getReadableValue(
+        orientationValue.setText(Utils.getReadableValue(
                 sensorRead, Sensor.TYPE_ORIENTATION, event.sensor, nrEventOrientation, Utils.SENSOR_DELAY));
 
         // create a rotation animation (reverse turn degree degrees)

@@ -40,8 +40,8 @@ public class PressureActivity extends Activity implements SensorEventListener {
 		// The sensor info header is written only when registration succeeds, so otherwise it stays
 		// unset.
 		if (sensorManager.registerListener(this, pressureSensor, Utils.SENSOR_DELAY)) {
-			TextView magValue = (TextView) findViewById(R.id.pressureData); 
-			magValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(pressureSensor, Utils.UNIT_MEASURE_PRESSURE)));
+			TextView pressureValue = (TextView) findViewById(R.id.pressureData); 
+			pressureValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(pressureSensor, Utils.UNIT_MEASURE_PRESSURE)));
 		}
 	}
 
@@ -63,8 +63,8 @@ public class PressureActivity extends Activity implements SensorEventListener {
 		// text.
 		nrEventPressure++;
 		// get current Text Views
-		TextView magValue = (TextView) findViewById(R.id.pressureData1); 
-		magValue.setText(Utils.getReadableValue(sensorRead, Sensor.TYPE_PRESSURE, event.sensor, nrEventPressure, Utils.SENSOR_DELAY));
+		TextView pressureValue = (TextView) findViewById(R.id.pressureData1); 
+		pressureValue.setText(Utils.getReadableValue(sensorRead, Sensor.TYPE_PRESSURE, event.sensor, nrEventPressure, Utils.SENSOR_DELAY));
 
 		ImageView pressureImageView = (ImageView) findViewById(R.id.pressureImageView);
 		double sensorData = Utils.getUsableValue(sensorRead, Sensor.TYPE_PRESSURE);

@@ -40,8 +40,8 @@ public class ProximityActivity extends Activity implements SensorEventListener {
 		// The sensor info header is written only when registration succeeds, so otherwise it stays
 		// unset.
 		if (sensorManager.registerListener(this, proximitySensor, Utils.SENSOR_DELAY)) {
-			TextView magValue = (TextView) findViewById(R.id.proximityData); 
-			magValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(proximitySensor, Utils.UNIT_MEASURE_CM)));
+			TextView proximityValue = (TextView) findViewById(R.id.proximityData); 
+			proximityValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(proximitySensor, Utils.UNIT_MEASURE_CM)));
 
 		}
 	}
@@ -63,8 +63,8 @@ public class ProximityActivity extends Activity implements SensorEventListener {
 
 		nrEventProximity++;
 		// get current Text Views
-		TextView magValue = (TextView) findViewById(R.id.proximityData1); 
-		magValue.setText(Utils.getReadableValue(sensorRead, Sensor.TYPE_PROXIMITY, event.sensor, nrEventProximity, Utils.SENSOR_DELAY));
+		TextView proximityValue = (TextView) findViewById(R.id.proximityData1); 
+		proximityValue.setText(Utils.getReadableValue(sensorRead, Sensor.TYPE_PROXIMITY, event.sensor, nrEventProximity, Utils.SENSOR_DELAY));
 
 		ImageView proximityImageView = (ImageView) findViewById(R.id.proximityImageView);       
 		double sensorData = Utils.getUsableValue(sensorRead, Sensor.TYPE_PROXIMITY);

@@ -26,9 +26,9 @@ public class RelativeHumidityActivity extends Activity implements SensorEventLis
 		setContentView(R.layout.activity_relative_humidity);
 
         // Look up the AdView as a resource and load a request.
-        AdView layout = (AdView) this.findViewById(R.id.adView);
+        AdView adView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        layout.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
@@ -38,8 +38,8 @@ public class RelativeHumidityActivity extends Activity implements SensorEventLis
 		// humidity sensor it stays unset.
 		if (sensorManager.registerListener(this, relativeHumiditySensor,
 				Utils.SENSOR_DELAY)) {
-			TextView magValue = (TextView) findViewById(R.id.relativeHumidityData);
-			magValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(relativeHumiditySensor,Utils.UNIT_MEASURE_PERCENTAGE)));
+			TextView relativeHumidityValue = (TextView) findViewById(R.id.relativeHumidityData);
+			relativeHumidityValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(relativeHumiditySensor,Utils.UNIT_MEASURE_PERCENTAGE)));
 		}
 	}
 

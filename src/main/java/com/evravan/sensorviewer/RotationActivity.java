@@ -41,8 +41,8 @@ public class RotationActivity extends Activity implements SensorEventListener {
 		// the header view keeps its layout text.
 		boolean sensorRegistered = sensorManager.registerListener(this, rotationVectorSensor, Utils.SENSOR_DELAY);
 		if (sensorRegistered == true) {
-			TextView magValue = (TextView) findViewById(R.id.rotationVectorData);
-			magValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(rotationVectorSensor, Utils.UNIT_MEASURE_ROTATION)));
+			TextView rotationVectorValue = (TextView) findViewById(R.id.rotationVectorData);
+			rotationVectorValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(rotationVectorSensor, Utils.UNIT_MEASURE_ROTATION)));
 		}
 	}
 

@@ -24,7 +24,7 @@ public class SignificantMotionActivity extends Activity implements SensorEventLi
 	private SensorManager sensorManager;
 	Sensor significantMotionSensor;
 	
-	private int nrEventSignificanMotion = 0;
+	private int nrEventSignificantMotion = 0;
 
 	/**
 	 * Significant motion is a one-shot trigger sensor, which registerListener refuses: it is
@@ -33,10 +33,10 @@ public class SignificantMotionActivity extends Activity implements SensorEventLi
 	private final TriggerEventListener triggerListener = new TriggerEventListener() {
 		@Override
 		public void onTrigger(TriggerEvent event) {
-			nrEventSignificanMotion++;
+			nrEventSignificantMotion++;
 			TextView tv = (TextView) findViewById(R.id.significantMotionData1);
 			tv.setText(Utils.getReadableValue(event.values, Sensor.TYPE_SIGNIFICANT_MOTION, event.sensor,
-					nrEventSignificanMotion, Utils.SENSOR_DELAY));
+					nrEventSignificantMotion, Utils.SENSOR_DELAY));
 			sensorManager.requestTriggerSensor(this, significantMotionSensor);
 		}
 	};
@@ -59,8 +59,8 @@ public class SignificantMotionActivity extends Activity implements SensorEventLi
 		boolean sensorRegistered = significantMotionSensor != null
 				&& sensorManager.requestTriggerSensor(triggerListener, significantMotionSensor);
 		if (sensorRegistered == true) {
-			TextView magValue = (TextView) findViewById(R.id.significantMotionData);
-			magValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(significantMotionSensor, Utils.UNIT_MEASURE_BLANK)));
+			TextView significantMotionValue = (TextView) findViewById(R.id.significantMotionData);
+			significantMotionValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(significantMotionSensor, Utils.UNIT_MEASURE_BLANK)));
 		}
 	}
 
@@ -86,9 +86,9 @@ public class SignificantMotionActivity extends Activity implements SensorEventLi
 
 		// Counts events since creation and is not reset on pause, so resuming continues the same
 		// total.
-		nrEventSignificanMotion++;
+		nrEventSignificantMotion++;
 		tv = (TextView) findViewById(R.id.significantMotionData1);
-		tv.setText(Utils.getReadableValue(values, Sensor.TYPE_SIGNIFICANT_MOTION, event.sensor, nrEventSignificanMotion,
+		tv.setText(Utils.getReadableValue(values, Sensor.TYPE_SIGNIFICANT_MOTION, event.sensor, nrEventSignificantMotion,
 				Utils.SENSOR_DELAY));
 	}
 

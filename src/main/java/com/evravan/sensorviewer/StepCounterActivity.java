@@ -42,8 +42,8 @@ public class StepCounterActivity extends Activity implements SensorEventListener
 		// header view keeps its layout text.
 		boolean sensorRegistered = sensorManager.registerListener(this, stepCounterSensor, Utils.SENSOR_DELAY);
 		if (sensorRegistered == true) {
-			TextView magValue = (TextView) findViewById(R.id.stepCounterData);
-			magValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(stepCounterSensor, Utils.UNIT_MEASURE_BLANK)));
+			TextView stepCounterValue = (TextView) findViewById(R.id.stepCounterData);
+			stepCounterValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(stepCounterSensor, Utils.UNIT_MEASURE_BLANK)));
 		}
 	}
 

@@ -40,8 +40,8 @@ public class StepDetectorActivity extends Activity implements SensorEventListene
 		// otherwise the header view keeps its layout text.
 		boolean sensorRegistered = sensorManager.registerListener(this, stepDetectorSensor, Utils.SENSOR_DELAY);
 		if (sensorRegistered == true) {
-			TextView magValue = (TextView) findViewById(R.id.stepDetectorSensorData);
-			magValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(stepDetectorSensor, Utils.UNIT_MEASURE_BLANK)));
+			TextView stepDetectorValue = (TextView) findViewById(R.id.stepDetectorSensorData);
+			stepDetectorValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(stepDetectorSensor, Utils.UNIT_MEASURE_BLANK)));
 		}
 	}
 

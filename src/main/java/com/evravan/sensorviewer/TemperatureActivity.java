@@ -41,8 +41,8 @@ public class TemperatureActivity extends Activity implements SensorEventListener
 		// header view keeps its layout text.
 		boolean sensorRegistered = sensorManager.registerListener(this, temperatureSensor, Utils.SENSOR_DELAY);
 		if (sensorRegistered == true) {
-			TextView magValue = (TextView) findViewById(R.id.temperatureData);
-			magValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(temperatureSensor, Utils.UNIT_MEASURE_CELSIES_DEGREES)));
+			TextView temperatureValue = (TextView) findViewById(R.id.temperatureData);
+			temperatureValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(temperatureSensor, Utils.UNIT_MEASURE_CELSIES_DEGREES)));
 		}
 	}
 

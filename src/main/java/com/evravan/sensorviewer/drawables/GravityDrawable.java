@@ -9,7 +9,7 @@ import android.view.View;
 
 public class GravityDrawable extends View {
 
-	private double geomagneticFieldValue;
+	private double gravityValue;
 
 	private ShapeDrawable mDrawable;
 
@@ -33,8 +33,8 @@ public class GravityDrawable extends View {
 	/**
 	 * This stores the reading and asks for onDraw to run again through invalidate().
 	 */
-	public void setGravityValue(double geomagneticFieldValue) {
-		this.geomagneticFieldValue = geomagneticFieldValue;
+	public void setGravityValue(double gravityValue) {
+		this.gravityValue = gravityValue;
 		invalidate();
 	}
 
