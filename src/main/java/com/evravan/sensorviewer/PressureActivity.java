@@ -72,8 +72,6 @@ public class PressureActivity extends Activity implements SensorEventListener {
 		// shows pressure_920, and anything from 1000 up shows pressure_1000.
 		if (sensorData < 940)
 			pressureImageView.setImageDrawable(this.getResources().getDrawable(R.drawable.pressure_920));
-		else if (sensorData < 940)
-			pressureImageView.setImageDrawable(this.getResources().getDrawable(R.drawable.pressure_920));
 		else if (sensorData >= 940 && sensorData < 960)
 			pressureImageView.setImageDrawable(this.getResources().getDrawable(R.drawable.pressure_940));
 		else if (sensorData >= 960 && sensorData < 980)
