@@ -35,14 +35,14 @@ public class AccelerometerActivity extends Activity implements SensorEventListen
 		setContentView(R.layout.activity_accelerometer);
 
 		//banner
-		AdView mAdView = (AdView) this.findViewById(R.id.adView);
+		AdView mAdView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
 		// Get an instance of the SensorManager
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
-		mAccelerometerView = (SimulationView) findViewById(R.id.accelerometerImageView);
+		mAccelerometerView = findViewById(R.id.accelerometerImageView);
 
 		// accelerometer data
 		accelerometerSensor = sensorManager
@@ -52,7 +52,7 @@ public class AccelerometerActivity extends Activity implements SensorEventListen
 		boolean registered = sensorManager.registerListener(this,
 				accelerometerSensor, Utils.SENSOR_DELAY);
 		if (registered) {
-			TextView text = (TextView) findViewById(R.id.accelerometerData);
+			TextView text = findViewById(R.id.accelerometerData);
 			text.setText(Html.fromHtml(Utils.setHeaderSensorInfo(
 					accelerometerSensor, Utils.UNIT_MEASURE_MS_SQUARE)));
 		}
@@ -81,7 +81,7 @@ public class AccelerometerActivity extends Activity implements SensorEventListen
 		mAccelerometerView.move(sensorRead[0],sensorRead[1],sensorRead[2]);
 		mAccelerometerView.invalidate();
 				
-		TextView text1 = (TextView) findViewById(R.id.accelerometerData1);
+		TextView text1 = findViewById(R.id.accelerometerData1);
 		text1.setText(Utils.getReadableValue(sensorRead, Sensor.TYPE_ACCELEROMETER,
 				event.sensor, nrEventAccelerometer, Utils.SENSOR_DELAY));
 	}

@@ -27,7 +27,7 @@ public class AmbientTemperatureActivity extends Activity implements SensorEventL
 		setContentView(R.layout.activity_ambient_temperature);
 		
 		//banner
-		AdView mAdView = (AdView) this.findViewById(R.id.adView);
+		AdView mAdView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
@@ -41,7 +41,7 @@ public class AmbientTemperatureActivity extends Activity implements SensorEventL
 				Utils.SENSOR_DELAY);
 		//sensor info
 		if(registered){
-			TextView text = (TextView)findViewById(R.id.ambientTemperatureData);
+			TextView text = findViewById(R.id.ambientTemperatureData);
 			text.setText(Html.fromHtml(Utils.setHeaderSensorInfo(ambientTemperatureSensor, 
 					Utils.UNIT_MEASURE_CELSIES_DEGREES)));
 		}
@@ -64,7 +64,7 @@ public class AmbientTemperatureActivity extends Activity implements SensorEventL
 		float[] sensorRead = event.values;
 		// Grows for the whole life of the activity and is part of the readable text.
 		nrEventAmbientTemperature ++;
-		TextView text1 = (TextView)findViewById(R.id.ambientTemperatureData1);
+		TextView text1 = findViewById(R.id.ambientTemperatureData1);
 		text1.setText(Utils.getReadableValue(sensorRead,Sensor.TYPE_AMBIENT_TEMPERATURE,
 				event.sensor, nrEventAmbientTemperature, Utils.SENSOR_DELAY));
 	}

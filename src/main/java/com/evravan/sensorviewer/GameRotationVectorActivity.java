@@ -27,7 +27,7 @@ public class GameRotationVectorActivity extends Activity implements SensorEventL
 		setContentView(R.layout.activity_game_rotation_vector);
 		
 		//banner
-		AdView mAdView = (AdView) this.findViewById(R.id.adView);
+		AdView mAdView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
@@ -41,7 +41,7 @@ public class GameRotationVectorActivity extends Activity implements SensorEventL
 				Utils.SENSOR_DELAY);
 		//sensor info
 		if(registered){
-			TextView text = (TextView)findViewById(R.id.gameRotationData);
+			TextView text = findViewById(R.id.gameRotationData);
 			text.setText(Html.fromHtml(Utils.setHeaderSensorInfo(gameRotationSensor, 
 					Utils.UNIT_MEASURE_ROTATION)));
 		}
@@ -65,7 +65,7 @@ public class GameRotationVectorActivity extends Activity implements SensorEventL
 		// Counts the events since creation and is passed to Utils.getReadableValue with each
 		// reading.
 		nrEventGameRotation ++;
-		TextView text1 = (TextView)findViewById(R.id.gameRotationData1);
+		TextView text1 = findViewById(R.id.gameRotationData1);
 		text1.setText(Utils.getReadableValue(sensorRead,Sensor.TYPE_GAME_ROTATION_VECTOR,
 				event.sensor, nrEventGameRotation, Utils.SENSOR_DELAY));
 	}

@@ -27,7 +27,7 @@ public class GeomagneticRotationVectorActivity extends Activity implements Senso
 		setContentView(R.layout.activity_geomagnetic_rotation_vector);
 		
 		//banner
-		AdView mAdView = (AdView) this.findViewById(R.id.adView);
+		AdView mAdView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
@@ -41,7 +41,7 @@ public class GeomagneticRotationVectorActivity extends Activity implements Senso
 				Utils.SENSOR_DELAY);
 		//sensor info
 		if(registered){
-			TextView text = (TextView)findViewById(R.id.geomagneticRotationData);
+			TextView text = findViewById(R.id.geomagneticRotationData);
 			text.setText(Html.fromHtml(Utils.setHeaderSensorInfo(geomagneticRotationSensor, 
 					Utils.UNIT_MEASURE_ROTATION)));
 		}
@@ -65,7 +65,7 @@ public class GeomagneticRotationVectorActivity extends Activity implements Senso
 		// Counts the events since creation and is shown through Utils.getReadableValue.
 		nrEventGeomagneticRotation ++;
 		
-		TextView text1 = (TextView)findViewById(R.id.geomagneticRotationData1);
+		TextView text1 = findViewById(R.id.geomagneticRotationData1);
 		text1.setText(Utils.getReadableValue(sensorRead,Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR,
 				event.sensor, nrEventGeomagneticRotation, Utils.SENSOR_DELAY));
 	}

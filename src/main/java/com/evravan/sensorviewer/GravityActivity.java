@@ -29,7 +29,7 @@ public class GravityActivity extends Activity implements SensorEventListener {
 		setContentView(R.layout.activity_gravity);
 		
 		//banner
-		AdView mAdView = (AdView) this.findViewById(R.id.adView);
+		AdView mAdView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
@@ -44,7 +44,7 @@ public class GravityActivity extends Activity implements SensorEventListener {
 		boolean registered = sensorManager.registerListener(this,
 				gravitySensor, Utils.SENSOR_DELAY);
 		if (registered) {
-			TextView text = (TextView) findViewById(R.id.gravityData);
+			TextView text = findViewById(R.id.gravityData);
 			text.setText(Html.fromHtml(Utils.setHeaderSensorInfo(
 					gravitySensor, Utils.UNIT_MEASURE_MS_SQUARE)));
 		}
@@ -70,12 +70,12 @@ public class GravityActivity extends Activity implements SensorEventListener {
 		nrEventGravity++;
 
 		// The view is looked up again on every event, not kept from onCreate.
-		mGravityView = (BubbleView) findViewById(R.id.gravityBubbleView);
+		mGravityView = findViewById(R.id.gravityBubbleView);
 		// z is passed as 0, so only the x and y components move the bubble.
 		mGravityView.move(sensorRead[0], sensorRead[1], 0);
 		mGravityView.invalidate();
 
-		TextView text1 = (TextView) findViewById(R.id.gravityData1);
+		TextView text1 = findViewById(R.id.gravityData1);
 		text1.setText(Utils.getReadableValue(sensorRead, Sensor.TYPE_GRAVITY,
 				event.sensor, nrEventGravity, Utils.SENSOR_DELAY));
 

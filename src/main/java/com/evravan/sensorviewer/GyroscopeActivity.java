@@ -47,14 +47,14 @@ public class GyroscopeActivity extends Activity implements SensorEventListener{
 		setContentView(R.layout.activity_gyroscope);
 		
 		//banner
-		AdView mAdView = (AdView) this.findViewById(R.id.adView);
+		AdView mAdView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
 		// Get an instance of the SensorManager
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		
-		mGyroView = (GyroVisualizer) findViewById(R.id.gyroImageView);
+		mGyroView = findViewById(R.id.gyroImageView);
 		
 		// gyroscope data
 		gyroscopeSensor = sensorManager
@@ -62,7 +62,7 @@ public class GyroscopeActivity extends Activity implements SensorEventListener{
 		boolean registered = sensorManager.registerListener(this,
 				gyroscopeSensor, Utils.SENSOR_DELAY);
 		if (registered) {
-			TextView text = (TextView) findViewById(R.id.gyroscopeData);
+			TextView text = findViewById(R.id.gyroscopeData);
 			text.setText(Html.fromHtml(Utils.setHeaderSensorInfo(
 					gyroscopeSensor, Utils.UNIT_MEASURE_RADIANT_SECOND)));
 		}
@@ -123,7 +123,7 @@ public class GyroscopeActivity extends Activity implements SensorEventListener{
 
 		mGyroView.setGyroRotation(mRotationX, mRotationY, mRotationZ);
 		
-		TextView text1 = (TextView) findViewById(R.id.gyroscopeData1);
+		TextView text1 = findViewById(R.id.gyroscopeData1);
 		text1.setText(Utils.getReadableValue(sensorRead, Sensor.TYPE_GYROSCOPE,
 				event.sensor, nrEventGyro, Utils.SENSOR_DELAY));
 	}

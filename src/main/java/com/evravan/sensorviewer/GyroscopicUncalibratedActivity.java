@@ -27,7 +27,7 @@ public class GyroscopicUncalibratedActivity extends Activity implements SensorEv
 		setContentView(R.layout.activity_gyroscopic_uncalibrated);
 		
 		//banner
-		AdView mAdView = (AdView) this.findViewById(R.id.adView);
+		AdView mAdView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
@@ -41,7 +41,7 @@ public class GyroscopicUncalibratedActivity extends Activity implements SensorEv
 				Utils.SENSOR_DELAY);
 		//sensor info
 		if(registered){
-			TextView text = (TextView)findViewById(R.id.gyroscopicUncalibratedData);
+			TextView text = findViewById(R.id.gyroscopicUncalibratedData);
 			text.setText(Html.fromHtml(Utils.setHeaderSensorInfo(gyroscopicUncalibratedSensor, 
 					Utils.UNIT_MEASURE_RADIANT_SECOND)));
 		}
@@ -64,7 +64,7 @@ public class GyroscopicUncalibratedActivity extends Activity implements SensorEv
 		float[] sensorRead = event.values;
 		// Counts the events since the activity was created and is included in the readable text.
 		nrEventGyroscopicUncalibrated ++;
-		TextView text1 = (TextView)findViewById(R.id.gyroscopicUncalibratedData1);
+		TextView text1 = findViewById(R.id.gyroscopicUncalibratedData1);
 		text1.setText(Utils.getReadableValue(sensorRead,Sensor.TYPE_GYROSCOPE_UNCALIBRATED,
 				event.sensor, nrEventGyroscopicUncalibrated, Utils.SENSOR_DELAY));
 	}

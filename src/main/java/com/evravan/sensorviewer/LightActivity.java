@@ -30,7 +30,7 @@ public class LightActivity extends Activity implements SensorEventListener{
 		setContentView(R.layout.activity_light);
 		
 		//banner
-		AdView mAdView = (AdView) this.findViewById(R.id.adView);
+		AdView mAdView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
@@ -44,7 +44,7 @@ public class LightActivity extends Activity implements SensorEventListener{
 				lightSensor, Utils.SENSOR_DELAY);
 		// When the device has no light sensor, registration fails and the header is not filled.
 		if (registered) {
-			TextView text = (TextView) findViewById(R.id.lightData);
+			TextView text = findViewById(R.id.lightData);
 			text.setText(Html.fromHtml(Utils.setHeaderSensorInfo(lightSensor,
 					Utils.UNIT_MEASURE_CANDEL)));
 		}
@@ -67,11 +67,11 @@ public class LightActivity extends Activity implements SensorEventListener{
 	public void onSensorChanged(SensorEvent event) {
 		float[] sensorRead = event.values;
 		nrEventLight ++;
-		TextView text1 = (TextView) findViewById(R.id.lightData1);
+		TextView text1 = findViewById(R.id.lightData1);
 		text1.setText(Utils.getReadableValue(sensorRead,Sensor.TYPE_LIGHT,
 				event.sensor, nrEventLight, Utils.SENSOR_DELAY));
 		
-		ImageView view = (ImageView) findViewById(R.id.lightImageView);
+		ImageView view = findViewById(R.id.lightImageView);
 		// The cast requires the ImageView's drawable to be a GradientDrawable.
 		GradientDrawable gd = (GradientDrawable) view.getDrawable();
 		
@@ -79,7 +79,7 @@ public class LightActivity extends Activity implements SensorEventListener{
 		int intensity = (int)(Utils.getUsableValue(sensorRead, Sensor.TYPE_LIGHT));
 		
 		// map the light intensity onto a grey level between 0 and 255
-		int bkgColor = (int)((float)intensity/3500f*255f);
+		int bkgColor = (int)(intensity/3500f*255f);
 		// Readings above 3500 give 255 and negative readings give 0. For example, 1750 maps to
 		// 1750/3500*255 = 127.5, which truncates to 127.
 		if(bkgColor > 255){

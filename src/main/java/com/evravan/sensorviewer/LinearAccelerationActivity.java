@@ -40,20 +40,20 @@ public class LinearAccelerationActivity extends Activity implements SensorEventL
         setContentView(R.layout.activity_linear_acceleration);
 
         // Ads
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         //Get SensorManager Service
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
-        dotView = (DotView) findViewById(R.id.dotView);
+        dotView = findViewById(R.id.dotView);
         //Get Sensor and Show Info about it.
         linearAccelerationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
         // On a device without this sensor type, getDefaultSensor returns null and registerListener
         // then returns false. The header text is therefore only filled in when the sensor exists.
         if(sensorManager.registerListener(this, linearAccelerationSensor, Utils.SENSOR_DELAY)) {
-            TextView linearAccelerationValue = (TextView) findViewById(R.id.linearAccelerationData);
+            TextView linearAccelerationValue = findViewById(R.id.linearAccelerationData);
             linearAccelerationValue.setText(Html.fromHtml(
                     Utils.setHeaderSensorInfo(linearAccelerationSensor, Utils.UNIT_MEASURE_MS_SQUARE)));
         }
@@ -84,12 +84,12 @@ public class LinearAccelerationActivity extends Activity implements SensorEventL
         float[] sensorRead = event.values;
         nrEventLinearAcceleration++;
         //Get and change Text
-        TextView linearAccelerationValue = (TextView) findViewById(R.id.linearAccelerationData1);
+        TextView linearAccelerationValue = findViewById(R.id.linearAccelerationData1);
         linearAccelerationValue.setText(Utils.getReadableValue(
                 sensorRead, Sensor.TYPE_LINEAR_ACCELERATION, event.sensor, nrEventLinearAcceleration, Utils.SENSOR_DELAY
         ));
 
-        dotView = (DotView) findViewById(R.id.dotView);
+        dotView = findViewById(R.id.dotView);
         // values[0] and values[1] are the X and Y components. The Z component is not shown by the
         // dot.
         dotView.move(sensorRead[0], sensorRead[1]);

@@ -42,7 +42,7 @@ public class MagneticFieldActivity extends Activity implements SensorEventListen
         setContentView(R.layout.activity_magnetic_field);
 
         // Ads
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -54,7 +54,7 @@ public class MagneticFieldActivity extends Activity implements SensorEventListen
         // With no magnetic field sensor, getDefaultSensor returns null and registration fails, so
         // the header keeps the text from the layout.
         if(sensorManager.registerListener(this, magneticFieldSensor, Utils.SENSOR_DELAY)) {
-            TextView magValue = (TextView) findViewById(R.id.magneticFieldData);
+            TextView magValue = findViewById(R.id.magneticFieldData);
             magValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(magneticFieldSensor, Utils.UNIT_MEASURE_TESLA)));
         }
     }
@@ -84,8 +84,8 @@ public class MagneticFieldActivity extends Activity implements SensorEventListen
         float[] sensorRead = event.values;
         nrEventMagneticField++;
         //Get and change Text
-        TableRow magneticFieldViewRow = (TableRow) findViewById(R.id.magneticFieldViewTableRow);
-        TextView magValue = (TextView) findViewById(R.id.magneticFieldData1);
+        TableRow magneticFieldViewRow = findViewById(R.id.magneticFieldViewTableRow);
+        TextView magValue = findViewById(R.id.magneticFieldData1);
         magValue.setText(Utils.getReadableValue(
                 sensorRead, Sensor.TYPE_MAGNETIC_FIELD, event.sensor, nrEventMagneticField, Utils.SENSOR_DELAY));
 

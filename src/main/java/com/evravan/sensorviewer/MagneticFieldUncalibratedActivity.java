@@ -37,7 +37,7 @@ public class MagneticFieldUncalibratedActivity extends Activity implements Senso
         setContentView(R.layout.activity_magnetic_field_uncalibrated);
 
         // Ads
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -50,7 +50,7 @@ public class MagneticFieldUncalibratedActivity extends Activity implements Senso
         // getDefaultSensor then returns null. The header text is only set when registration
         // succeeds.
         if(sensorManager.registerListener(this, magneticFieldUncalibratedSensor, Utils.SENSOR_DELAY)) {
-            TextView magValue = (TextView) findViewById(R.id.magneticFieldUncalibratedData);
+            TextView magValue = findViewById(R.id.magneticFieldUncalibratedData);
             magValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(magneticFieldUncalibratedSensor, Utils.UNIT_MEASURE_TESLA)));
         }
     }
@@ -81,7 +81,7 @@ public class MagneticFieldUncalibratedActivity extends Activity implements Senso
         float[] sensorRead = event.values;
         nrEventMagneticFieldUncalibrated++;
         //Get and change Text
-        TextView magValue = (TextView) findViewById(R.id.magneticFieldUncalibratedData1);
+        TextView magValue = findViewById(R.id.magneticFieldUncalibratedData1);
         // The whole values array is passed unchanged, together with the event's own sensor and the
         // running count.
         magValue.setText(Utils.getReadableValue(

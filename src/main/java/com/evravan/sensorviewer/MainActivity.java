@@ -60,7 +60,7 @@ public class MainActivity extends Activity implements SensorEventListener {
         setContentView(R.layout.activity_main);
 
         // Ads
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -105,83 +105,83 @@ public class MainActivity extends Activity implements SensorEventListener {
         // sensor field with its own button id. Significant motion is a one-shot trigger sensor,
         // which registerListener always refuses, so only its null is tested.
         if(!sensorManager.registerListener(this, accelerometerSensor, Utils.SENSOR_DELAY)) {
-            Button showAccelerometerButton = (Button) findViewById(R.id.showAccelerometer);
+            Button showAccelerometerButton = findViewById(R.id.showAccelerometer);
             showAccelerometerButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, ambientTemperatureSensor, Utils.SENSOR_DELAY)) {
-            Button showAmbientTemperatureButton = (Button) findViewById(R.id.showAmbientTemperature);
+            Button showAmbientTemperatureButton = findViewById(R.id.showAmbientTemperature);
             showAmbientTemperatureButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, gravitySensor, Utils.SENSOR_DELAY)) {
-            Button showGravityButton = (Button) findViewById(R.id.showGravity);
+            Button showGravityButton = findViewById(R.id.showGravity);
             showGravityButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, gyroscopeSensor, Utils.SENSOR_DELAY)) {
-            Button showGyroscopeButton = (Button) findViewById(R.id.showGyroscope);
+            Button showGyroscopeButton = findViewById(R.id.showGyroscope);
             showGyroscopeButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, lightSensor, Utils.SENSOR_DELAY)) {
-            Button showLightButton = (Button) findViewById(R.id.showLight);
+            Button showLightButton = findViewById(R.id.showLight);
             showLightButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, linearAccelerationSensor, Utils.SENSOR_DELAY)) {
-            Button showLinearAccelerometerButton = (Button) findViewById(R.id.showLinearAcceleration);
+            Button showLinearAccelerometerButton = findViewById(R.id.showLinearAcceleration);
             showLinearAccelerometerButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, magneticFieldSensor, Utils.SENSOR_DELAY)) {
-            Button showMagneticFieldButton = (Button) findViewById(R.id.showMagneticField);
+            Button showMagneticFieldButton = findViewById(R.id.showMagneticField);
             showMagneticFieldButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, orientationSensor, Utils.SENSOR_DELAY)) {
-            Button showOrientationButton = (Button) findViewById(R.id.showOrientation);
+            Button showOrientationButton = findViewById(R.id.showOrientation);
             showOrientationButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, pressureSensor, Utils.SENSOR_DELAY)) {
-            Button showPressureButton = (Button) findViewById(R.id.showPressure);
+            Button showPressureButton = findViewById(R.id.showPressure);
             showPressureButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, proximitySensor, Utils.SENSOR_DELAY)) {
-            Button showProximityButton = (Button) findViewById(R.id.showProximity);
+            Button showProximityButton = findViewById(R.id.showProximity);
             showProximityButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, relativeHumiditySensor, Utils.SENSOR_DELAY)) {
-            Button showRelativeHumidityButton = (Button) findViewById(R.id.showRelativeHumidity);
+            Button showRelativeHumidityButton = findViewById(R.id.showRelativeHumidity);
             showRelativeHumidityButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, rotationVectorSensor, Utils.SENSOR_DELAY)) {
-            Button showRotationVectorButton = (Button) findViewById(R.id.showRotationVector);
+            Button showRotationVectorButton = findViewById(R.id.showRotationVector);
             showRotationVectorButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, temperatureSensor, Utils.SENSOR_DELAY)) {
-            Button showTemperatureButton = (Button) findViewById(R.id.showTemperature);
+            Button showTemperatureButton = findViewById(R.id.showTemperature);
             showTemperatureButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, gameRotationVectorSensor, Utils.SENSOR_DELAY)) {
-            Button showGameRotationVectorButton = (Button) findViewById(R.id.showGameRotationVector);
+            Button showGameRotationVectorButton = findViewById(R.id.showGameRotationVector);
             showGameRotationVectorButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, geomagneticRotationVectorSensor, Utils.SENSOR_DELAY)) {
-            Button showGeomagneticRotationButton = (Button) findViewById(R.id.showGeomagneticRotation);
+            Button showGeomagneticRotationButton = findViewById(R.id.showGeomagneticRotation);
             showGeomagneticRotationButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, gyroscopicUncalibratedSensor, Utils.SENSOR_DELAY)) {
-            Button showGyroscopicUncalibratedButton = (Button) findViewById(R.id.showGyroscopicUncalibrated);
+            Button showGyroscopicUncalibratedButton = findViewById(R.id.showGyroscopicUncalibrated);
             showGyroscopicUncalibratedButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, magneticFieldUncalibratedSensor, Utils.SENSOR_DELAY)) {
-            Button showMagneticFieldUncalibratedButton = (Button) findViewById(R.id.showMagneticFieldUncalibrated);
+            Button showMagneticFieldUncalibratedButton = findViewById(R.id.showMagneticFieldUncalibrated);
             showMagneticFieldUncalibratedButton.setEnabled(false);
         }
         if(significantMotionSensor == null) {
-            Button showSignificantMotionButton = (Button) findViewById(R.id.showSignificantMotion);
+            Button showSignificantMotionButton = findViewById(R.id.showSignificantMotion);
             showSignificantMotionButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, stepCounterSensor, Utils.SENSOR_DELAY)) {
-            Button showStepCounterButton = (Button) findViewById(R.id.showStepCounter);
+            Button showStepCounterButton = findViewById(R.id.showStepCounter);
             showStepCounterButton.setEnabled(false);
         }
         if(!sensorManager.registerListener(this, stepDetectorSensor, Utils.SENSOR_DELAY)) {
-            Button showStepDetectorButton = (Button) findViewById(R.id.showStepDetector);
+            Button showStepDetectorButton = findViewById(R.id.showStepDetector);
             showStepDetectorButton.setEnabled(false);
         }
     }

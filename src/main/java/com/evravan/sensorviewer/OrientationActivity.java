@@ -43,20 +43,20 @@ public class OrientationActivity extends Activity implements SensorEventListener
         setContentView(R.layout.activity_orientation);
 
         // Ads
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         //Get SensorManager Service
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        imageViewCompass = (ImageView) findViewById(R.id.imageViewCompass);
+        imageViewCompass = findViewById(R.id.imageViewCompass);
 
         //Get Sensor and Show Info about it.
         orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         // Header text is only set when registration succeeds. A missing sensor gives null from
         // getDefaultSensor and false here.
         if(sensorManager.registerListener(this, orientationSensor, Utils.SENSOR_DELAY)) {
-            TextView orientationValue = (TextView) findViewById(R.id.orientationData);
+            TextView orientationValue = findViewById(R.id.orientationData);
             orientationValue.setText(Html.fromHtml(
                     Utils.setHeaderSensorInfo(orientationSensor, Utils.UNIT_MEASURE_DEGREES)));
         }
@@ -88,7 +88,7 @@ public class OrientationActivity extends Activity implements SensorEventListener
         float[] sensorRead = event.values;
         nrEventOrientation++;
         //Get and change Text
-        TextView orientationValue = (TextView) findViewById(R.id.orientationData1);
+        TextView orientationValue = findViewById(R.id.orientationData1);
         // get the angle around the z-axis rotated
         float degree = Math.round(event.values[0]);
 

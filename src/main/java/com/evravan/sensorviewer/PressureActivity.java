@@ -30,7 +30,7 @@ public class PressureActivity extends Activity implements SensorEventListener {
 		setContentView(R.layout.activity_pressure);
 
 		// Look up the AdView as a resource and load a request.
-		AdView adView = (AdView)findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
@@ -40,7 +40,7 @@ public class PressureActivity extends Activity implements SensorEventListener {
 		// The sensor info header is written only when registration succeeds, so otherwise it stays
 		// unset.
 		if (sensorManager.registerListener(this, pressureSensor, Utils.SENSOR_DELAY)) {
-			TextView pressureValue = (TextView) findViewById(R.id.pressureData); 
+			TextView pressureValue = findViewById(R.id.pressureData); 
 			pressureValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(pressureSensor, Utils.UNIT_MEASURE_PRESSURE)));
 		}
 	}
@@ -63,10 +63,10 @@ public class PressureActivity extends Activity implements SensorEventListener {
 		// text.
 		nrEventPressure++;
 		// get current Text Views
-		TextView pressureValue = (TextView) findViewById(R.id.pressureData1); 
+		TextView pressureValue = findViewById(R.id.pressureData1); 
 		pressureValue.setText(Utils.getReadableValue(sensorRead, Sensor.TYPE_PRESSURE, event.sensor, nrEventPressure, Utils.SENSOR_DELAY));
 
-		ImageView pressureImageView = (ImageView) findViewById(R.id.pressureImageView);
+		ImageView pressureImageView = findViewById(R.id.pressureImageView);
 		double sensorData = Utils.getUsableValue(sensorRead, Sensor.TYPE_PRESSURE);
 		// Readings are in hPa and map to 20 hPa bands: 985 shows pressure_980, anything below 940
 		// shows pressure_920, and anything from 1000 up shows pressure_1000.

@@ -30,7 +30,7 @@ public class ProximityActivity extends Activity implements SensorEventListener {
 		setContentView(R.layout.activity_proximity);
 		
 		// Look up the AdView as a resource and load a request.
-		AdView adView = (AdView)findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -40,7 +40,7 @@ public class ProximityActivity extends Activity implements SensorEventListener {
 		// The sensor info header is written only when registration succeeds, so otherwise it stays
 		// unset.
 		if (sensorManager.registerListener(this, proximitySensor, Utils.SENSOR_DELAY)) {
-			TextView proximityValue = (TextView) findViewById(R.id.proximityData); 
+			TextView proximityValue = findViewById(R.id.proximityData); 
 			proximityValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(proximitySensor, Utils.UNIT_MEASURE_CM)));
 
 		}
@@ -63,10 +63,10 @@ public class ProximityActivity extends Activity implements SensorEventListener {
 
 		nrEventProximity++;
 		// get current Text Views
-		TextView proximityValue = (TextView) findViewById(R.id.proximityData1); 
+		TextView proximityValue = findViewById(R.id.proximityData1); 
 		proximityValue.setText(Utils.getReadableValue(sensorRead, Sensor.TYPE_PROXIMITY, event.sensor, nrEventProximity, Utils.SENSOR_DELAY));
 
-		ImageView proximityImageView = (ImageView) findViewById(R.id.proximityImageView);       
+		ImageView proximityImageView = findViewById(R.id.proximityImageView);       
 		double sensorData = Utils.getUsableValue(sensorRead, Sensor.TYPE_PROXIMITY);
 
 		float max = event.sensor.getMaximumRange();

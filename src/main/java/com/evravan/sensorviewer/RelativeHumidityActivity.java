@@ -26,7 +26,7 @@ public class RelativeHumidityActivity extends Activity implements SensorEventLis
 		setContentView(R.layout.activity_relative_humidity);
 
         // Look up the AdView as a resource and load a request.
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -38,7 +38,7 @@ public class RelativeHumidityActivity extends Activity implements SensorEventLis
 		// humidity sensor it stays unset.
 		if (sensorManager.registerListener(this, relativeHumiditySensor,
 				Utils.SENSOR_DELAY)) {
-			TextView relativeHumidityValue = (TextView) findViewById(R.id.relativeHumidityData);
+			TextView relativeHumidityValue = findViewById(R.id.relativeHumidityData);
 			relativeHumidityValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(relativeHumiditySensor,Utils.UNIT_MEASURE_PERCENTAGE)));
 		}
 	}
@@ -65,7 +65,7 @@ public class RelativeHumidityActivity extends Activity implements SensorEventLis
 		nrEventRelativeHumidity++;
 		
 		//add sensor's data to corresponding textbox
-		TextView humidityTextBox = (TextView) findViewById(R.id.relativeHumidityData1);
+		TextView humidityTextBox = findViewById(R.id.relativeHumidityData1);
 		humidityTextBox.setText(Utils.getReadableValue(sensorRead,Sensor.TYPE_RELATIVE_HUMIDITY,event.sensor,
 								nrEventRelativeHumidity,
 								Utils.SENSOR_DELAY));

@@ -28,7 +28,7 @@ public class RotationActivity extends Activity implements SensorEventListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_rotation);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -41,7 +41,7 @@ public class RotationActivity extends Activity implements SensorEventListener {
 		// the header view keeps its layout text.
 		boolean sensorRegistered = sensorManager.registerListener(this, rotationVectorSensor, Utils.SENSOR_DELAY);
 		if (sensorRegistered == true) {
-			TextView rotationVectorValue = (TextView) findViewById(R.id.rotationVectorData);
+			TextView rotationVectorValue = findViewById(R.id.rotationVectorData);
 			rotationVectorValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(rotationVectorSensor, Utils.UNIT_MEASURE_ROTATION)));
 		}
 	}
@@ -69,7 +69,7 @@ public class RotationActivity extends Activity implements SensorEventListener {
 		// Counts every event since creation and is not reset on pause, so the total keeps growing
 		// across resumes.
 		nrEventRotationVector++;
-		tv = (TextView) findViewById(R.id.rotationVectorData1);
+		tv = findViewById(R.id.rotationVectorData1);
 		tv.setText(Utils.getReadableValue(values, Sensor.TYPE_ROTATION_VECTOR, event.sensor, nrEventRotationVector,
 				Utils.SENSOR_DELAY));
 	}

@@ -34,7 +34,7 @@ public class SignificantMotionActivity extends Activity implements SensorEventLi
 		@Override
 		public void onTrigger(TriggerEvent event) {
 			nrEventSignificantMotion++;
-			TextView tv = (TextView) findViewById(R.id.significantMotionData1);
+			TextView tv = findViewById(R.id.significantMotionData1);
 			tv.setText(Utils.getReadableValue(event.values, Sensor.TYPE_SIGNIFICANT_MOTION, event.sensor,
 					nrEventSignificantMotion, Utils.SENSOR_DELAY));
 			sensorManager.requestTriggerSensor(this, significantMotionSensor);
@@ -45,7 +45,7 @@ public class SignificantMotionActivity extends Activity implements SensorEventLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_significant_motion);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -59,7 +59,7 @@ public class SignificantMotionActivity extends Activity implements SensorEventLi
 		boolean sensorRegistered = significantMotionSensor != null
 				&& sensorManager.requestTriggerSensor(triggerListener, significantMotionSensor);
 		if (sensorRegistered == true) {
-			TextView significantMotionValue = (TextView) findViewById(R.id.significantMotionData);
+			TextView significantMotionValue = findViewById(R.id.significantMotionData);
 			significantMotionValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(significantMotionSensor, Utils.UNIT_MEASURE_BLANK)));
 		}
 	}
@@ -87,7 +87,7 @@ public class SignificantMotionActivity extends Activity implements SensorEventLi
 		// Counts events since creation and is not reset on pause, so resuming continues the same
 		// total.
 		nrEventSignificantMotion++;
-		tv = (TextView) findViewById(R.id.significantMotionData1);
+		tv = findViewById(R.id.significantMotionData1);
 		tv.setText(Utils.getReadableValue(values, Sensor.TYPE_SIGNIFICANT_MOTION, event.sensor, nrEventSignificantMotion,
 				Utils.SENSOR_DELAY));
 	}

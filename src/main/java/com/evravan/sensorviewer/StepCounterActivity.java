@@ -29,7 +29,7 @@ public class StepCounterActivity extends Activity implements SensorEventListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_step_counter);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -42,7 +42,7 @@ public class StepCounterActivity extends Activity implements SensorEventListener
 		// header view keeps its layout text.
 		boolean sensorRegistered = sensorManager.registerListener(this, stepCounterSensor, Utils.SENSOR_DELAY);
 		if (sensorRegistered == true) {
-			TextView stepCounterValue = (TextView) findViewById(R.id.stepCounterData);
+			TextView stepCounterValue = findViewById(R.id.stepCounterData);
 			stepCounterValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(stepCounterSensor, Utils.UNIT_MEASURE_BLANK)));
 		}
 	}
@@ -70,7 +70,7 @@ public class StepCounterActivity extends Activity implements SensorEventListener
 		// Counts events received, not steps; it survives pause and resume and resets only when the
 		// activity is recreated.
 		nrEventStepCounter++;
-		tv = (TextView) findViewById(R.id.stepCounterData1);
+		tv = findViewById(R.id.stepCounterData1);
 		tv.setText(Utils.getReadableValue(values, Sensor.TYPE_STEP_COUNTER, event.sensor, nrEventStepCounter,
 				Utils.SENSOR_DELAY));
 	}

@@ -27,7 +27,7 @@ public class StepDetectorActivity extends Activity implements SensorEventListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_step_detector);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -40,7 +40,7 @@ public class StepDetectorActivity extends Activity implements SensorEventListene
 		// otherwise the header view keeps its layout text.
 		boolean sensorRegistered = sensorManager.registerListener(this, stepDetectorSensor, Utils.SENSOR_DELAY);
 		if (sensorRegistered == true) {
-			TextView stepDetectorValue = (TextView) findViewById(R.id.stepDetectorSensorData);
+			TextView stepDetectorValue = findViewById(R.id.stepDetectorSensorData);
 			stepDetectorValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(stepDetectorSensor, Utils.UNIT_MEASURE_BLANK)));
 		}
 	}
@@ -68,7 +68,7 @@ public class StepDetectorActivity extends Activity implements SensorEventListene
 		// Counts events since creation and is never reset on pause, so the total carries over
 		// across resumes.
 		nrEventStepDetector++;
-		tv = (TextView) findViewById(R.id.stepDetectorSensorData1);
+		tv = findViewById(R.id.stepDetectorSensorData1);
 		tv.setText(Utils.getReadableValue(values, Sensor.TYPE_STEP_DETECTOR, event.sensor, nrEventStepDetector,
 				Utils.SENSOR_DELAY));
 	}

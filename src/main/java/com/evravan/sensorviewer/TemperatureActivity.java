@@ -28,7 +28,7 @@ public class TemperatureActivity extends Activity implements SensorEventListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_temperature);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -41,7 +41,7 @@ public class TemperatureActivity extends Activity implements SensorEventListener
 		// header view keeps its layout text.
 		boolean sensorRegistered = sensorManager.registerListener(this, temperatureSensor, Utils.SENSOR_DELAY);
 		if (sensorRegistered == true) {
-			TextView temperatureValue = (TextView) findViewById(R.id.temperatureData);
+			TextView temperatureValue = findViewById(R.id.temperatureData);
 			temperatureValue.setText(Html.fromHtml(Utils.setHeaderSensorInfo(temperatureSensor, Utils.UNIT_MEASURE_CELSIES_DEGREES)));
 		}
 	}
@@ -69,7 +69,7 @@ public class TemperatureActivity extends Activity implements SensorEventListener
 		// Counts events since creation and is not reset on pause, so the number keeps growing
 		// across resumes.
 		nrEventTemperature++;
-		tv = (TextView) findViewById(R.id.temperatureData1);
+		tv = findViewById(R.id.temperatureData1);
 		tv.setText(Utils.getReadableValue(values, Sensor.TYPE_TEMPERATURE, event.sensor, nrEventTemperature,
 				Utils.SENSOR_DELAY));
 	}
