@@ -43,7 +43,7 @@ public class MainActivityTest {
         shadowOf(Screens.sensorManager()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_SIGNIFICANT_MOTION));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         for (int id : BUTTONS) {
-            Button button = (Button) main.findViewById(id);
+            Button button = main.findViewById(id);
             assertTrue(button.getText().length() > 0);
             assertTrue(button.isEnabled());
         }

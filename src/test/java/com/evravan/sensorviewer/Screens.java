@@ -73,7 +73,7 @@ final class Screens {
 
     /** The resource name of the drawable that an ImageView shows. */
     static String imageName(Activity activity, int id) {
-        ImageView view = (ImageView) activity.findViewById(id);
+        ImageView view = activity.findViewById(id);
         return activity.getResources().getResourceEntryName(shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 
